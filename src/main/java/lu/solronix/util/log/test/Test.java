@@ -1,5 +1,7 @@
 package lu.solronix.util.log.test;
 
+import java.io.File;
+
 import lu.solronix.util.log.LoggingHelper;
 
 import org.apache.log4j.Logger;
@@ -11,9 +13,7 @@ public class Test
     
     public static void main(String[] args) throws Exception
     {
-        // The printed path is not the file LoggingHelper loads, which is log4j.xml directly in
-        // user.dir.
-        System.out.println(new StringBuffer("Le fichier de configuration utilisé est :").append(System.getProperty("user.dir")).append("\\conf\\log4j.xml").toString());
+        System.out.println(new StringBuffer("Le fichier de configuration utilisé est :").append(System.getProperty("user.dir")).append(File.separator).append("log4j.xml").toString());
         Logger log;
         // Resolves and caches the Class by name, wrapping a lookup failure as
         // NoClassDefFoundError.
